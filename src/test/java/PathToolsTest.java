@@ -1,0 +1,80 @@
+import static org.junit.Assert.assertEquals;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class PathToolsTest
+{
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private String file(String... lines) throws Exception {
+        File f = tmp.newFile();
+        Files.write(f.toPath(), Arrays.asList(lines));
+        return f.getPath();
+    }
+
+    private interface Main {
+        void run(String[] args);
+    }
+
+    private List<String> run(Main main, String... args) {
+        PrintStream old = System.out;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(out, true));
+        try {
+            main.run(args);
+        } finally {
+            System.setOut(old);
+        }
+        return Arrays.asList(out.toString().split("\\R"));
+    }
+
+    @Test
+    public void installLocationPrintsTextAfterFirstEquals() throws Exception {
+        assertEquals(Arrays.asList("B=C", "plain"),
+            run(RAC_Install_Location::main, file("A=B=C", "plain")));
+    }
+
+    @Test
+    public void appendPathPutsBinInFrontOfEveryValue() throws Exception {
+        assertEquals(Arrays.asList("C:\\RAC\\AgentController\\bin;C:\\x", "C:\\RAC\\AgentController\\bin;C:\\jdk"),
+            run(AppendPath::main, file("PATH=C:\\x", "JAVA_HOME=C:\\jdk"), "C:\\RAC"));
+    }
+
+    @Test
+    public void removePathTakesBinOutOfFirstLineOnly() throws Exception {
+        assertEquals(Arrays.asList("C:\\x;C:\\y"),
+            run(RemovePath::main, file("PATH=C:\\x;C:\\RAC\\AgentController\\bin;C:\\y", "PATH=C:\\z"), "C:\\RAC"));
+        assertEquals(Arrays.asList("C:\\x;C:\\y"),
+            run(RemovePath::main, file("PATH=C:\\x;C:\\y"), "C:\\RAC"));
+    }
+
+    private void assertUsage(String usage, String... command) throws Exception {
+        List<String> cmd = new ArrayList<>(Arrays.asList(
+            new File(System.getProperty("java.home"), "bin/java").getPath(),
+            "-cp", System.getProperty("java.class.path")));
+        cmd.addAll(Arrays.asList(command));
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(1, p.waitFor());
+        assertEquals(usage + System.lineSeparator(), out);
+    }
+
+    @Test
+    public void wrongArgumentCountPrintsUsageAndExitsOne() throws Exception {
+        assertUsage("Usage: RAC_Install_Location [FileName] ", "RAC_Install_Location");
+        assertUsage("Usage: AppendPath [FileName] [Install Directory]", "AppendPath", "a.txt");
+        assertUsage("Usage: RemovePath [FileName] [Install Directory]", "RemovePath", "a.txt", "C:\\RAC", "x");
+    }
+}
