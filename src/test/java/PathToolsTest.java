@@ -8,6 +8,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,16 +25,12 @@ public class PathToolsTest
         return f.getPath();
     }
 
-    private interface Main {
-        void run(String[] args);
-    }
-
-    private List<String> run(Main main, String... args) {
+    private List<String> run(Consumer<String[]> main, String... args) {
         PrintStream old = System.out;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         System.setOut(new PrintStream(out, true));
         try {
-            main.run(args);
+            main.accept(args);
         } finally {
             System.setOut(old);
         }
