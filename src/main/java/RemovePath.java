@@ -38,7 +38,7 @@ public class RemovePath
 	        	 // With EditPath "C:\x;C:\RAC\AgentController\bin;C:\y", x=5 and length=27, so
 	        	 // y=32 and the result is "C:\x;C:\y".
 	        	 int y = x+length;
-	        	 String newPath = EditPath.substring(0,x) + EditPath.substring(y);
+	        	 newPath = EditPath.substring(0,x) + EditPath.substring(y);
 	        	 System.out.println(newPath);
 	        }
         }

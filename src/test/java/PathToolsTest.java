@@ -55,6 +55,8 @@ public class PathToolsTest
             run(RemovePath::main, file("PATH=C:\\x;C:\\RAC\\AgentController\\bin;C:\\y", "PATH=C:\\z"), "C:\\RAC"));
         assertEquals(Arrays.asList("C:\\x;C:\\y"),
             run(RemovePath::main, file("PATH=C:\\x;C:\\y"), "C:\\RAC"));
+        assertEquals("C:\\x;C:\\y",
+            new RemovePath(new File(file("PATH=C:\\x;C:\\RAC\\AgentController\\bin;C:\\y")), "C:\\RAC").readPath());
     }
 
     private void assertUsage(String usage, String... command) throws Exception {
