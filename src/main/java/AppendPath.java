@@ -20,8 +20,7 @@ public class AppendPath
     
     public String readPath() {
     	
-        try {
-        	FileReader fr = new FileReader(PathFile);
+        try (FileReader fr = new FileReader(PathFile)) {
         	
 	        BufferedReader br = new BufferedReader(fr);
 	        String line;

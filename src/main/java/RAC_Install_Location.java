@@ -13,8 +13,7 @@ public class RAC_Install_Location
     }
     
     public String readPath() {
-        try {
-        FileReader fr = new FileReader(PathFile);
+        try (FileReader fr = new FileReader(PathFile)) {
         BufferedReader br = new BufferedReader(fr);
         String line;
 

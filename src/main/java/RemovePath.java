@@ -18,9 +18,8 @@ public class RemovePath
     
     public String readPath() {
     	
-        try {
+        try (FileReader fr = new FileReader(PathFile)) {
         	
-        	FileReader fr = new FileReader(PathFile);
 	        BufferedReader br = new BufferedReader(fr);
 	        String line;
 

@@ -59,6 +59,17 @@ public class PathToolsTest
             new RemovePath(new File(file("PATH=C:\\x;C:\\RAC\\AgentController\\bin;C:\\y")), "C:\\RAC").readPath());
     }
 
+    @Test
+    public void everyToolClosesItsFile() throws Exception {
+        File fds = new File("/proc/self/fd");
+        String path = file("PATH=C:\\x");
+        int open = fds.list().length;
+        run(RAC_Install_Location::main, path);
+        run(AppendPath::main, path, "C:\\RAC");
+        run(RemovePath::main, path, "C:\\RAC");
+        assertEquals(open, fds.list().length);
+    }
+
     private void assertUsage(String usage, String... command) throws Exception {
         List<String> cmd = new ArrayList<>(Arrays.asList(
             new File(System.getProperty("java.home"), "bin/java").getPath(),
